@@ -1,0 +1,8 @@
+package zensaNix.Modelo;
+
+/**
+ * Empty class with no fields or methods; instances carry no state.
+ */
+public class Finalizer
+{
+}
