@@ -11,7 +11,7 @@ import utils.LogDatisa;
  * Sends a ping only when the connection has been silent for at least tiempoDeRetardo ms, and every
  * 10 pings sent compares the network speed with the previous reading.
  */
-class TareaPing implements Runnable {
+public class TareaPing implements Runnable {
 
     /**
      * Static, so every instance shares one lock; a cancel and a ping send never overlap.

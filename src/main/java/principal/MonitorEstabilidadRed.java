@@ -17,8 +17,8 @@ public class MonitorEstabilidadRed implements Runnable {
     // Configuración: comprobación cada 10 segundos
     private final int intervaloMilisegundos = 10000; 
     private final int timeoutMilisegundos = 3000; // Si tarda más de 3s, lo consideramos fallo
-    private final String ipDestino = "8.8.8.8"; // Google DNS
-    private final int puertoDestino = 53; // Puerto DNS
+    private final String ipDestino = System.getProperty("monitorRed.ip", "8.8.8.8"); // Google DNS
+    private final int puertoDestino = Integer.getInteger("monitorRed.puerto", 53); // Puerto DNS
 
     public void cancelar() {
         this.salir = true;

@@ -17,7 +17,7 @@ public class UtilidadesRed {
      */
     public static double medirVelocidadNativa() {
         // Archivo estático de 1MB
-        String urlTest = "http://speedtest.tele2.net/1MB.zip";
+        String urlTest = System.getProperty("utilidadesRed.url", "http://speedtest.tele2.net/1MB.zip");
         // 1024 * 1024 * 8 = 8,388,608 bits. The result assumes the whole file arrived, because the
         // bytes actually read are not counted.
         long tamañoBits = 1024 * 1024 * 8; 

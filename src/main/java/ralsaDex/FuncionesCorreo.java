@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import principal.Aplicacion;
-import principal.Evento;
 
 import utils.LogDatisa;
 
@@ -45,12 +44,7 @@ public class FuncionesCorreo {
 		// Event 108 asks for the missing utility; existence is not checked again, so if it still
 		// is missing pb.start() throws IOException, which is logged below.
 		if (!file.exists()) {
-			Evento evento = new Evento();
-			evento.setNombreFichero(utilidad);
-			evento.setDirectorio(directorio);
-			evento.setPeticionPrevia(true);
-			evento.setId(108);
-			evento.lanzar();
+			FuncionesFicheros.pedirFicheroServidor(directorio, utilidad);
 		}
 
 		try {

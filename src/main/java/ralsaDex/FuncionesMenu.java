@@ -57,7 +57,7 @@ public class FuncionesMenu {
 		// nodoInicio throws NullPointerException.
 		if (!FuncionesFicheros.existeFile(ficheroRequerido) || !nodoInicio.equals("1")) {
 			LogDatisa.getLoggerAplicacion().debug("<- Proceso de almacenamiento de fichero en cache: " + fichero);
-			if (ficheroSolicitado.contains(".xml")) {
+			if (fichero.contains(".xml")) {
 				FuncionesFicheros.pedirFicheroServidor(Aplicacion.getInstante().getCachePantallas(), ficheroSolicitado);
 			} else {
 				if (ficheroSolicitado.endsWith(".zip")) {
@@ -146,7 +146,7 @@ public class FuncionesMenu {
 
 				// The file arrives in the screen cache; it is then copied to the DMF directory and
 				// removed from the cache.
-				FuncionesFicheros.pedirFicheroServidor(directorioDMF, nombreFicheroSolicitado);
+				FuncionesFicheros.pedirFicheroServidor(Aplicacion.getInstante().getCachePantallas(), nombreFicheroSolicitado);
 
 				LogDatisa.getLoggerAplicacion().debug("Descomprimiendo fichero dmf");
 

@@ -228,7 +228,7 @@ public class ApplicationTest
     }
 
     //nueva ruta del fichero
-    String nuevaDireccion = rutaNuevaCarpeta + partes[1].substring(partes[1].lastIndexOf("\\") + 1);
+    String nuevaDireccion = rutaNuevaCarpeta + partes[numeroPartes - 1].substring(partes[numeroPartes - 1].lastIndexOf("\\") + 1);
     String nuevoParametro = "";
     // Rebuilds every part except the last, each followed by ';'.
     for (int i = 0; i < partes.length - 1; i++)

@@ -1,0 +1,8 @@
+package constantes;
+
+/**
+ * Level written in a metrics line.
+ */
+public enum TipoLog {
+	INFO
+}

@@ -1,0 +1,30 @@
+package principal;
+
+import impresoras.comun.DispositivosXML;
+
+import lanverex.TareaPing;
+
+import org.eclipse.swt.SWT;
+
+import principal.pantallas.apariencias.Apariencia;
+import principal.pantallas.conexiones.Conexion;
+
+/**
+ * Start of the client: {@code Lanzador host port [versionRecursos]}. It prepares the home folder,
+ * connects to the application server and leaves the ping and the network monitor running.
+ */
+public class Lanzador {
+
+	public static void main(String[] args) throws Exception {
+		VentanaSplash.splash(Lanzador.class.getResource("/splash.png"));
+		Aplicacion aplicacion = Aplicacion.getInstante();
+		Conexion conexion = new Conexion(args[0], Integer.parseInt(args[1]), args.length > 2 ? args[2] : "");
+		aplicacion.setConexion(conexion);
+		Aplicacion.dispositivos = new DispositivosXML(aplicacion.getRutaHome() + "dispositivos.xml");
+		aplicacion.establecerApariencia(new Apariencia("Sans", 10, SWT.NORMAL));
+		LanzadorEventoServidor.getInstante().conectar(conexion);
+		new Thread(new TareaPing(Long.parseLong(aplicacion.getParametro().getProperty("milisegundosPing")))).start();
+		new Thread(new MonitorEstabilidadRed()).start();
+		VentanaSplash.disposeSplash();
+	}
+}

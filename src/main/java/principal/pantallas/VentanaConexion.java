@@ -1,0 +1,7 @@
+package principal.pantallas;
+
+/**
+ * The connection window. Aplicacion only holds a reference to it.
+ */
+public class VentanaConexion {
+}
