@@ -96,6 +96,7 @@ class FuncionesMenuTest {
 		assertEquals("menus.dmf", FuncionesMenu.gestionarFicheroMenuDMF("menus.dmf:principal", "1"));
 		assertTrue(VariablesGlobales.B_GESTOR_DMF_MENUS);
 		assertTrue(new File(Aplicacion.getInstante().getMultifiles(), "menus.dmf").exists());
+		assertTrue(EntornoPrueba.salida().contains("nombreFichero=menus.dmf\tdirectorio=" + cache + "\t"));
 		assertFalse(new File(cache, "menus.dmf").exists());
 		assertEquals(cache + "otros.dmf:principal.xml", FuncionesMenu.gestionarFicheroMenuDMF("otros.dmf:principal", "1"));
 		assertFalse(VariablesGlobales.B_GESTOR_DMF_MENUS);
@@ -110,15 +111,20 @@ class FuncionesMenuTest {
 	void dmfDanhadoMuestraElAviso() throws Exception {
 		Aplicacion.getInstante().setConexion(new Conexion("localhost", puerto, "trunk"));
 		Display display = Display.getDefault();
-		display.timerExec(1000, () -> {
-			Event tecla = new Event();
-			tecla.type = SWT.KeyDown;
-			tecla.keyCode = SWT.ESC;
-			display.post(tecla);
-			tecla.type = SWT.KeyUp;
-			display.post(tecla);
-		});
+		Runnable cerrarAviso = new Runnable() {
+			public void run() {
+				Event tecla = new Event();
+				tecla.type = SWT.KeyDown;
+				tecla.keyCode = SWT.ESC;
+				display.post(tecla);
+				tecla.type = SWT.KeyUp;
+				display.post(tecla);
+				display.timerExec(500, this);
+			}
+		};
+		display.timerExec(500, cerrarAviso);
 		FuncionesMenu.gestionarFicheroMenuDMF("roto.dmf:principal", "1");
+		display.timerExec(-1, cerrarAviso);
 		assertTrue(EntornoPrueba.salida().contains("El archivo multifile descargado contiene errores: roto.dmf"));
 		assertFalse(VariablesGlobales.B_GESTOR_DMF_MENUS);
 	}
