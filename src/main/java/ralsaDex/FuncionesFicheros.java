@@ -67,12 +67,7 @@ public class FuncionesFicheros {
 	 * Deletes the folder and everything below it; true when the folder is gone.
 	 */
 	public static boolean deleteDirectory(File directorio) {
-		File[] contenido = directorio.listFiles();
-		if (contenido != null) {
-			for (File fichero : contenido) {
-				deleteDirectory(fichero);
-			}
-		}
+		clearFolder(directorio.getPath());
 		return directorio.delete();
 	}
 
