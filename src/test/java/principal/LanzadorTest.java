@@ -6,7 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import lanverex.TareaPing;
 
@@ -62,5 +65,38 @@ class LanzadorTest {
 		assertFalse(new File(cache, "no_existe.xml").exists());
 		FuncionesFicheros.pedirFicheroServidor(cache, "menu.xml");
 		assertTrue(new File(cache, "menu.xml").exists());
+	}
+
+	@Test
+	void unArranqueFallidoTerminaConErrorSinQuedarseColgado() throws Exception {
+		int cerrado;
+		try (ServerSocket libre = new ServerSocket(0)) {
+			cerrado = libre.getLocalPort();
+		}
+		String salida = arrancarAparte();
+		assertTrue(salida.startsWith("exit=1\n"), salida);
+		assertTrue(salida.contains("Uso: principal.Lanzador host port [versionRecursos]"), salida);
+		assertFalse(salida.contains("Cerrando VentanaSplash"), salida);
+
+		salida = arrancarAparte("localhost", String.valueOf(cerrado));
+		assertTrue(salida.startsWith("exit=1\n"), salida);
+		assertTrue(salida.contains("No se puede conectar con el servidor localhost:" + cerrado), salida);
+		assertTrue(salida.contains("Cerrando VentanaSplash"), salida);
+	}
+
+	/**
+	 * Runs the client in its own JVM and returns "exit=N" and what it printed; "colgado" if it hangs.
+	 */
+	private static String arrancarAparte(String... argumentos) throws Exception {
+		File home = new File("home-lanzador-aparte").getAbsoluteFile();
+		File salida = new File(home, "salida.txt");
+		home.mkdirs();
+		ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+				"-Duser.home=" + home, "-cp", System.getProperty("java.class.path"), "principal.Lanzador");
+		pb.command().addAll(List.of(argumentos));
+		Process proceso = pb.redirectErrorStream(true).redirectOutput(salida).start();
+		boolean terminado = proceso.waitFor(60, TimeUnit.SECONDS);
+		proceso.destroyForcibly().waitFor();
+		return (terminado ? "exit=" + proceso.exitValue() : "colgado") + "\n" + Files.readString(salida.toPath());
 	}
 }
