@@ -33,10 +33,7 @@ public class EntornoPrueba {
 	 * Starts the stand-in serving the folder and returns its port.
 	 */
 	public static int arrancarServidor(File carpeta) throws Exception {
-		int puerto;
-		try (ServerSocket libre = new ServerSocket(0)) {
-			puerto = libre.getLocalPort();
-		}
+		int puerto = puertoLibre();
 		String[] argumentos = { String.valueOf(puerto), carpeta.getPath() };
 		Thread servidor = new Thread(() -> {
 			try {
@@ -49,6 +46,15 @@ public class EntornoPrueba {
 		servidor.start();
 		esperar("Servidor de eventos en el puerto " + puerto);
 		return puerto;
+	}
+
+	/**
+	 * A port on which nothing listens.
+	 */
+	public static int puertoLibre() throws Exception {
+		try (ServerSocket libre = new ServerSocket(0)) {
+			return libre.getLocalPort();
+		}
 	}
 
 	public static String salida() {

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -69,10 +68,7 @@ class LanzadorTest {
 
 	@Test
 	void unArranqueFallidoTerminaConErrorSinQuedarseColgado() throws Exception {
-		int cerrado;
-		try (ServerSocket libre = new ServerSocket(0)) {
-			cerrado = libre.getLocalPort();
-		}
+		int cerrado = EntornoPrueba.puertoLibre();
 		String salida = arrancarAparte();
 		assertTrue(salida.startsWith("exit=1\n"), salida);
 		assertTrue(salida.contains("Uso: principal.Lanzador host port [versionRecursos]"), salida);
