@@ -9,8 +9,8 @@ import utils.LogDatisa;
 class EjecutadorFicherosMac implements EjecutadorDePlataforma {
 
     /**
-     * Returns false once the Desktop API is supported, whether or not the file exists. Returns
-     * true only when the API is unsupported or opening throws.
+     * Returns false once the existing file is handed to the Desktop API. Returns true when the API
+     * is unsupported, the file does not exist or opening throws.
      */
     @Override
     public boolean abrirPdf(String url) {
@@ -23,8 +23,8 @@ class EjecutadorFicherosMac implements EjecutadorDePlataforma {
                 if (pdfFile.exists()) {
                     LogDatisa.getLoggerAplicacion().error("Existe el fichero: " + url);
                     Desktop.getDesktop().open(pdfFile);
+                    resultado = false;
                 }
-                resultado = false;
             } else {
                 LogDatisa.getLoggerAplicacion().error("Desktop API no está soportada o el fichero no existe: " + url);
             }
@@ -42,18 +42,19 @@ class EjecutadorFicherosMac implements EjecutadorDePlataforma {
         boolean resultado = true;
 
         try {
+            String fichero = url;
 
             // controlo los parametros 
             if (strParametros != null && !strParametros.equals("")) {
-                // Parameters are appended after a space before the extension check, so that check
-                // sees the combined string.
+                // Parameters are appended after a space for the browser; the extension check and
+                // the spreadsheet use the bare path.
                 url = url + " " + strParametros;
             }
 
             // controlo si se trata de una ejecucion con fichero excel
-            if (EjecutadorProgramasSO.objenerExtension(url).equals("xls")) {
+            if (EjecutadorProgramasSO.objenerExtension(fichero).equals("xls")) {
                 // abro el fichero excel con la aplicacion asociada
-                Desktop.getDesktop().open(new File(url));
+                Desktop.getDesktop().open(new File(fichero));
             } else {
 
                 // ejecuto la llamada a la aplicacion

@@ -13,6 +13,9 @@ import javax.imageio.ImageIO;
  */
 public class Notification {
 
+    // El icono de la ultima notificacion, que se quita al mostrar la siguiente
+    private static TrayIcon trayIcon;
+
     // Metodo para mostrar la notificación
     public static void showNotification(String reason, String start, String end) {
         // Without tray support the method returns before touching the tray, so nothing is shown.
@@ -33,7 +36,10 @@ public class Notification {
             Image image = ImageIO.read(imageUrl);
 
             // 3. Crear el TrayIcon
-            TrayIcon trayIcon = new TrayIcon(image, "Ejemplo Notificaciones");
+            if (trayIcon != null) {
+                tray.remove(trayIcon);
+            }
+            trayIcon = new TrayIcon(image, "Ejemplo Notificaciones");
             // Scales the image to whatever icon size the platform tray uses.
             trayIcon.setImageAutoSize(true);
 

@@ -222,6 +222,7 @@ public class Aplicacion {
 							conseguido = FuncionesFicheros.deleteDirectory(fileAntiguo);
 						} catch (IOException e) {
 							// A failed copy or delete does not stop startup.
+							LogDatisa.getLoggerAplicacion().error(" NO se pudo copiar el antiguo directorio ver11 a " + directorioEjecucion, e);
 							conseguido = false;
 						}
 					} else {

@@ -93,6 +93,8 @@ public class FuncionesCorreo {
             ProcessBuilder pb = new ProcessBuilder(cmd_list);
             // Redireccionar error al output normal
             pb.redirectErrorStream(true);
+            // Nothing reads the output, so it is discarded; a full pipe would block the process
+            pb.redirectOutput(ProcessBuilder.Redirect.DISCARD);
 
             // Iniciar el proceso
             Process proceso = pb.start();

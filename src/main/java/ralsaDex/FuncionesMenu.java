@@ -68,8 +68,8 @@ public class FuncionesMenu {
 					FuncionesFicheros.descomprimirFicheroZipSinDirectorios(
 							Aplicacion.getInstante().getCachePantallas() + File.separator + fichero,
 							Aplicacion.getInstante().getCachePantallas(), Optional.empty(), Optional.empty());
-					// Here the result is a bare name, not a cache path: "m.zip" returns "m.xml".
-					ficheroRequerido = fichero;
+					// The result is the unpacked xml in the cache: "m.zip" returns cache + "m.xml".
+					ficheroRequerido = Aplicacion.getInstante().getCachePantallas() + fichero;
 					if (ficheroRequerido.endsWith(".zip")) {
 						ficheroRequerido = ficheroRequerido.substring(0,
 								ficheroRequerido.length() - ".zip".length()) + ".xml";
@@ -204,6 +204,10 @@ public class FuncionesMenu {
 				VariablesGlobales.B_GESTOR_DMF_MENUS = false;
 				VariablesGlobales.S_FICHERO_DMF_MENUS = null;
 
+				try {
+					GestorDMF.getGestorDMF().finalizarActividad();
+				} catch (Exception e2) {
+				}
 			}
 
 		} else {

@@ -15,6 +15,7 @@ class NotificationTest {
 	@Test
 	void laNotificacionQuedaEnLaBandeja() {
 		Notification.showNotification("Mantenimiento", "10:00", "11:00");
+		Notification.showNotification("Mantenimiento", "12:00", "13:00");
 		TrayIcon[] iconos = SystemTray.getSystemTray().getTrayIcons();
 		assertEquals(1, iconos.length);
 		assertEquals("Ejemplo Notificaciones", iconos[0].getToolTip());

@@ -1,11 +1,13 @@
 package ralsaDex;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -45,6 +47,15 @@ class FuncionesCorreoTest {
 		FuncionesCorreo.enviarAdjunto("a@local", "b@local", "Hola", "Informe", "/tmp/informe.pdf");
 		assertEquals("-n -f a@local -t b@local -a /tmp/informe.pdf -b Hola -s Informe\n",
 				Files.readString(new File(utilidades, "dmail.log").toPath()));
+	}
+
+	@Test
+	void unaSalidaLargaNoBloqueaElEnvio() throws Exception {
+		File dmail = new File(utilidades, "dmail.exe");
+		Files.writeString(dmail.toPath(), "#!/bin/sh\nhead -c 1000000 /dev/zero\n");
+		dmail.setExecutable(true);
+		assertTimeoutPreemptively(Duration.ofSeconds(20),
+				() -> FuncionesCorreo.enviarAdjunto("a@local", "b@local", null, null, "/tmp/informe.pdf"));
 	}
 
 	@Test

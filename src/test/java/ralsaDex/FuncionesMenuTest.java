@@ -78,7 +78,7 @@ class FuncionesMenuTest {
 
 	@Test
 	void menuZipSeDescomprimeEnLaCache() {
-		assertEquals("m.xml", FuncionesMenu.situaFicheroMenuEnCache("m.zip", "1"));
+		assertEquals(cache + "m.xml", FuncionesMenu.situaFicheroMenuEnCache("m.zip", "1"));
 		assertTrue(new File(cache, "m.xml").exists());
 	}
 

@@ -9,7 +9,7 @@ public class Constantes {
     public static final String LOG_EMPEZANDO = "Empezando Ejecucion";
     public static final String LOG_CONFIGURACION = "Configuracion cargada";
     public static final String LOG_EJECUTANDO_APLICACION = "Cargando pruebas de la aplicacion ";
-    public static final String LOG_EJECUTANDO_OPCION = "\\tEjecutando opcion ";
+    public static final String LOG_EJECUTANDO_OPCION = "\tEjecutando opcion ";
     public static final String LOG_OPCION_OK = "\t\tOpcion ejecutada correctamente ";
     public static final String LOG_OPCION_NO_OK = "Ha ocurrido un problema durante la ejecucion -> ";
 
