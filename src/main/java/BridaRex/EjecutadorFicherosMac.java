@@ -52,7 +52,7 @@ class EjecutadorFicherosMac implements EjecutadorDePlataforma {
             }
 
             // controlo si se trata de una ejecucion con fichero excel
-            if (EjecutadorProgramasSO.objenerExtension(fichero).equals("xls")) {
+            if (EjecutadorProgramasSO.obtenerExtension(fichero).equals("xls")) {
                 // abro el fichero excel con la aplicacion asociada
                 Desktop.getDesktop().open(new File(fichero));
             } else {

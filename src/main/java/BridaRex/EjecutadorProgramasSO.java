@@ -23,7 +23,7 @@ public class EjecutadorProgramasSO {
 	/**
 	 * The text after the last dot; the whole text when there is none.
 	 */
-	static String objenerExtension(String fichero) {
+	static String obtenerExtension(String fichero) {
 		return fichero.substring(fichero.lastIndexOf('.') + 1);
 	}
 

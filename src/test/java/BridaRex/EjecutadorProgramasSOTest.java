@@ -42,6 +42,6 @@ class EjecutadorProgramasSOTest {
 
 	@Test
 	void extensionTrasElUltimoPunto() {
-		assertEquals("xls", EjecutadorProgramasSO.objenerExtension("datos.2024.xls"));
+		assertEquals("xls", EjecutadorProgramasSO.obtenerExtension("datos.2024.xls"));
 	}
 }
