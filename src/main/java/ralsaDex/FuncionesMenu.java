@@ -297,7 +297,7 @@ public class FuncionesMenu {
 	 */
 	public static void lanzarMensajeMenu(TreeItem treeItem, MenuTreeTable menu, String nombreFuncion) {
 		menu.ultimaAccion(treeItem);
-		NodoTreeBean customTreeItem = (NodoTreeBean) treeItem.getData();
+		NodoTreeBean nodoTreeBean = (NodoTreeBean) treeItem.getData();
 		String strMigas;
 		strMigas = obtenerMigasPan(treeItem);
 		// Metrics are updated only when the path could be built.
@@ -315,7 +315,7 @@ public class FuncionesMenu {
 		evento.setTecla(nombreFuncion);
 
 		// Only ItemOfTreeBean carries an option number; other nodes send the event without one.
-		if (customTreeItem instanceof ItemOfTreeBean) {
+		if (nodoTreeBean instanceof ItemOfTreeBean) {
 			ItemOfTreeBean itemOfTreeBean = (ItemOfTreeBean) treeItem.getData();
 			evento.setOpcionSeleccionada(itemOfTreeBean.getOpcion().toString());
 			LogDatisa.getLoggerMetricad().info(MetricadMgr.getInstance()
