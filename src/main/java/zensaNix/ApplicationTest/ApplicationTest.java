@@ -7,6 +7,7 @@ import zensaNix.Modelo.Configuracion;
 import zensaNix.Modelo.Opcion;
 import zensaNix.Modelo.PruebaZensaNix;
 import zensaNix.Modelo.Tareas;
+import zensaNix.utilidades.Constantes;
 
 import java.io.File;
 import java.io.IOException;
@@ -88,7 +89,7 @@ public class ApplicationTest
   {
     ObjectMapper mapper = new ObjectMapper();
     this.tareas = mapper.readValue(stream, Tareas.class);
-    logger.info("Configuracion cargada");
+    logger.info(Constantes.LOG_CONFIGURACION);
     return this;
   }
 
@@ -100,13 +101,13 @@ public class ApplicationTest
   {
     switch (tareas.getTipoDeTest())
     {
-      case "completo":
+      case Constantes.TIPO_TEST_COMPLETO:
         ejecucionCompleta();
         break;
-      case "comparativo":
+      case Constantes.TIPO_TEST_COMPARATIVO:
         ejecucionComparativa();
         break;
-      case "primera_configuracion":
+      case Constantes.TIPO_TEST_PRIMERA:
         ejecucionPrimeraConfiguracion();
         break;
       default:
@@ -126,7 +127,7 @@ public class ApplicationTest
     for (Aplicacion aplicacion : this.tareas.getAplicacionList())
     {
       //Listado de opciones de una aplicación
-      logger.info("Cargando pruebas de la aplicacion " + aplicacion.getAplicacion() + " " + aplicacion.getDescripcion());
+      logger.info(Constantes.LOG_EJECUTANDO_APLICACION + aplicacion.getAplicacion() + " " + aplicacion.getDescripcion());
       for (Opcion opcion : aplicacion.getOpciones())
 
       {
@@ -180,7 +181,7 @@ public class ApplicationTest
       for (Aplicacion aplicacion : this.tareas.getAplicacionList())
       {
         //Listado de opciones de una aplicación
-        logger.info("Cargando pruebas de la aplicacion " + aplicacion.getAplicacion() + " " + aplicacion.getDescripcion());
+        logger.info(Constantes.LOG_EJECUTANDO_APLICACION + aplicacion.getAplicacion() + " " + aplicacion.getDescripcion());
         for (Opcion opcion : aplicacion.getOpciones())
 
         {
@@ -204,7 +205,7 @@ public class ApplicationTest
   {
     // Example: user u, password p, company E1, application AB, number 5, parameters ";x" gives
     // "/Uu:p /EE1 /FAB5;x". The parameters are appended with no separator.
-    String parametro = "/U" + configuracion.getUsuario() + ":" + configuracion.getPassword() + " /E" + configuracion.getEmpresa() + " /F" + aplicacion.getAplicacion() + opcion.getNumero() + opcion.getParametros();
+    String parametro = "/U" + configuracion.getUsuario() + Constantes.CMD_PUNTOS + configuracion.getPassword() + Constantes.CMD_BARRA_E + configuracion.getEmpresa() + Constantes.CMD_BARRA_F + aplicacion.getAplicacion() + opcion.getNumero() + opcion.getParametros();
     return parametro;
   }
 

@@ -4,6 +4,8 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import datisa.email.Email;
 
+import zensaNix.utilidades.Constantes;
+
 import java.io.File;
 import java.util.Date;
 
@@ -136,22 +138,22 @@ public class ConfiguracionEmail
   public void notificaResultados(String resultado)
   {
     // A relative path, resolved against the working directory of the process.
-    File testLog = new File("logs" + File.separator + "zensaNix.log"); // fichero de log con los resultados
+    File testLog = new File(Constantes.LOGS + File.separator + Constantes.NOMBRE_LOGS); // fichero de log con los resultados
 
     String adjuntos = testLog.getAbsolutePath(); // conseguimos la ruta
     String cuerpo = "";
-    if (resultado.equals("ERROR"))
+    if (resultado.equals(Constantes.ERROR))
     {
-      cuerpo = "Tests completados con errores";
+      cuerpo = Constantes.CUERPO_EMAIL_ERROR;
     } else
     {
-      cuerpo = "Tests completados con exito";
+      cuerpo = Constantes.CUERPO_EMAIL_CORRECTO;
     }
     try
     {
       // The date is appended straight after the subject text, with no separator.
       Email.envia(this.usuario, this.password, this.servidorSMTP, this.puerto, this.tipo_seguridad,
-              adjuntos, this.metodo_identificacion, this.notificarResultadosA, cuerpo, "Resultados de Prueba ERP Test" + new Date().toString(), null, null, false);
+              adjuntos, this.metodo_identificacion, this.notificarResultadosA, cuerpo, Constantes.ASUNTO_EMAIL + new Date().toString(), null, null, false);
     } catch (MessagingException e)
     {
       e.printStackTrace();
