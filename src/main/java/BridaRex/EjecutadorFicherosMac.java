@@ -74,9 +74,7 @@ class EjecutadorFicherosMac implements EjecutadorDePlataforma {
 
         } catch (Exception e) {
 
-            String msj = " Error abriendo browser desde MAC";
-
-            LogDatisa.getLoggerAplicacion().error(msj);
+            LogDatisa.getLoggerAplicacion().error(" Error abriendo browser desde MAC");
         }
 
 

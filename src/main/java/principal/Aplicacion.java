@@ -210,8 +210,7 @@ public class Aplicacion {
 			// Intentar renombrar el directorio
 			boolean success = fileAntiguo.renameTo(fileNuevo);
 			if (!success) {
-				String msj =  " NO se pudo renombrar el antiguo directorio ver11 a " + directorioEjecucion + "se intentará una copia";
-				LogDatisa.getLoggerAplicacion().error(msj);
+				LogDatisa.getLoggerAplicacion().error(" NO se pudo renombrar el antiguo directorio ver11 a " + directorioEjecucion + "se intentará una copia");
 				if (!fileNuevo.exists()) {
 					// If even the new folder cannot be created, the process ends with status 1.
 					boolean conseguido = fileNuevo.mkdir();
@@ -226,8 +225,7 @@ public class Aplicacion {
 							conseguido = false;
 						}
 					} else {
-						String msj2 =  " NO se pudo copiar el antiguo directorio ver11 a " + directorioEjecucion + ". Se saldrá del programa";
-						LogDatisa.getLoggerAplicacion().error(msj2);
+						LogDatisa.getLoggerAplicacion().error(" NO se pudo copiar el antiguo directorio ver11 a " + directorioEjecucion + ". Se saldrá del programa");
 						System.exit(1);
 					}
 				}

@@ -195,9 +195,7 @@ public class FuncionesMenu {
 
 				GestorDMF.getGestorDMF().finalizarActividad();
 			} catch (Exception e) {
-				String msj = "Error al cargar el fichero DMF: " + ficheroDMF;
-
-				LogDatisa.getLoggerAplicacion().error(msj);
+				LogDatisa.getLoggerAplicacion().error("Error al cargar el fichero DMF: " + ficheroDMF);
 
 				// Any read error clears both globals, so the method falls back to the screen
 				// cache.
@@ -298,8 +296,7 @@ public class FuncionesMenu {
 	public static void lanzarMensajeMenu(TreeItem treeItem, MenuTreeTable menu, String nombreFuncion) {
 		menu.ultimaAccion(treeItem);
 		NodoTreeBean nodoTreeBean = (NodoTreeBean) treeItem.getData();
-		String strMigas;
-		strMigas = obtenerMigasPan(treeItem);
+		String strMigas = obtenerMigasPan(treeItem);
 		// Metrics are updated only when the path could be built.
 		if (strMigas != null) { // Registro la ruta y el momento de entrada en la opcion
 			MetricadMgr metricad = MetricadMgr.getInstance();

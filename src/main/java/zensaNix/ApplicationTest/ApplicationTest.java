@@ -205,8 +205,7 @@ public class ApplicationTest
   {
     // Example: user u, password p, company E1, application AB, number 5, parameters ";x" gives
     // "/Uu:p /EE1 /FAB5;x". The parameters are appended with no separator.
-    String parametro = "/U" + configuracion.getUsuario() + Constantes.CMD_PUNTOS + configuracion.getPassword() + Constantes.CMD_BARRA_E + configuracion.getEmpresa() + Constantes.CMD_BARRA_F + aplicacion.getAplicacion() + opcion.getNumero() + opcion.getParametros();
-    return parametro;
+    return "/U" + configuracion.getUsuario() + Constantes.CMD_PUNTOS + configuracion.getPassword() + Constantes.CMD_BARRA_E + configuracion.getEmpresa() + Constantes.CMD_BARRA_F + aplicacion.getAplicacion() + opcion.getNumero() + opcion.getParametros();
   }
 
   //Sustituye la última parte de los parametros por una ruta dentro de una carpeta propia de la conexión
